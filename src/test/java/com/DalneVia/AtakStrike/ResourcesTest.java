@@ -12,7 +12,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +49,6 @@ public class ResourcesTest
                 }
                 for (Field field : type.getFields())
                 {
-                    if (field.getType() != int.class || !Modifier.isStatic(field.getModifiers()))
-                    {
-                        continue;
-                    }
                     int id = field.getInt(null);
                     String where = name + ".R." + type.getSimpleName() + "." + field.getName();
                     assertEquals(where, type.getSimpleName(), resources.getResourceTypeName(id));

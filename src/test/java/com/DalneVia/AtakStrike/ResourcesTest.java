@@ -43,15 +43,16 @@ public class ResourcesTest
         {
             for (Class<?> type : Class.forName(name + ".R").getClasses())
             {
-                if (type.getSimpleName().equals("styleable"))
+                String typeName = type.getSimpleName();
+                if (typeName.equals("styleable"))
                 {
                     continue;
                 }
                 for (Field field : type.getFields())
                 {
                     int id = field.getInt(null);
-                    String where = name + ".R." + type.getSimpleName() + "." + field.getName();
-                    assertEquals(where, type.getSimpleName(), resources.getResourceTypeName(id));
+                    String where = name + ".R." + typeName + "." + field.getName();
+                    assertEquals(where, typeName, resources.getResourceTypeName(id));
                     assertEquals(where, field.getName(), resources.getResourceEntryName(id).replace('.', '_'));
                     checked++;
                 }
